@@ -1,0 +1,48 @@
+package app.wallpaper.ui;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import app.wallpaper.ui.map.MapManager;
+import c.e.d.j.J;
+
+import com.jalnovan.sphaera_map_wallpapers.MainActivity;
+import com.jalnovan.sphaera_map_wallpapers.R;
+
+public class SnapshotClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public SnapshotClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Starts a snapshot sized to the map view's measured height and width, but only once the style
+     * has flag f set. Before that it shows a toast instead.
+     */
+    @Override public void onClick(View view) {
+        J style = MainActivity.getMapHelper(activity).a();
+
+        // A null style drops the click without any message.
+        if (style != null) {
+            if (style.f) {
+                ProgressBar progressBar = activity.findViewById(R.id.pBar);
+                progressBar.setVisibility(View.VISIBLE);
+                progressBar.setIndeterminate(true);
+                try {
+                    MainActivity.getMapHelper(activity);
+                    MainActivity.takeSnapshot(
+                            activity,
+                            progressBar,
+                            MapManager.map.c_4.a().e,
+                            MainActivity.getMapView(activity).getMeasuredHeight(),
+                            MainActivity.getMapView(activity).getMeasuredWidth()
+                    );
+                } catch (IllegalStateException ignored) {}
+            } else {
+                Toast.makeText(activity, "Still loading", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}

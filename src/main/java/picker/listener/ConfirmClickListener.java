@@ -1,0 +1,37 @@
+package picker.listener;
+
+import a.b.d.b.J;
+import a.b.d.b.p;
+
+import android.support.design.widget.Snackbar;
+import android.view.View;
+
+import c.e.d.n.f_2;
+
+import com.mapbox.mapboxsdk.plugins.places.picker.ui.PlacePickerActivity;
+
+/**
+ * Confirms the picked place, or shows a snackbar when there is no valid selection.
+ */
+public class ConfirmClickListener implements View.OnClickListener {
+
+  public final PlacePickerActivity activity;
+
+  public ConfirmClickListener(PlacePickerActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // With no selection yet, a long snackbar is shown and the picker stays open.
+    if (activity.p == null) {
+      p snackbar = Snackbar.a(activity.o,
+          activity.getString(f_2.mapbox_plugins_place_picker_not_valid_selection),
+          Snackbar.LENGTH_LONG);
+      J.a().a(snackbar.g_3, snackbar.j);
+    } else {
+      // This is reached only when a selection exists.
+      activity.n();
+    }
+  }
+}
