@@ -1,8 +1,5 @@
 package picker.listener;
 
-import a.b.d.b.J;
-import a.b.d.b.p;
-
 import android.support.design.widget.Snackbar;
 import android.view.View;
 
@@ -25,10 +22,10 @@ public class ConfirmClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // With no selection yet, a long snackbar is shown and the picker stays open.
     if (activity.p == null) {
-      p snackbar = Snackbar.a(activity.o,
+      Snackbar snackbar = Snackbar.make(activity.o,
           activity.getString(f_2.mapbox_plugins_place_picker_not_valid_selection),
           Snackbar.LENGTH_LONG);
-      J.a().a(snackbar.g_3, snackbar.j);
+      snackbar.show();
     } else {
       // This is reached only when a selection exists.
       activity.n();

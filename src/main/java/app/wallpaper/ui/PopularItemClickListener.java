@@ -21,7 +21,7 @@ public class PopularItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The sheet collapses before the new style is requested.
         String name = adapter.items.get(position).value;
-        adapter.bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+        adapter.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         String mStyle;
         int zoom;

@@ -1,6 +1,6 @@
 package com.jalnovan.sphaera_map_wallpapers;
 
-import a.b.h.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -40,7 +40,7 @@ import java.util.List;
  * Main screen: a full-screen map with a collapsible bottom sheet holding a popular-places row and
  * a style row, plus search and a button that renders the current region to an image.
  */
-public class MainActivity extends m {
+public class MainActivity extends AppCompatActivity {
 
     public EditText searchField;
     public RecyclerView popularList, styleList;
@@ -71,7 +71,7 @@ public class MainActivity extends m {
 
         mapHelper = new MapHelper(this);
 
-        j().d();
+        getSupportActionBar().hide();
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
@@ -84,10 +84,10 @@ public class MainActivity extends m {
 
         searchField = findViewById(R.id.search_et);
 
-        bottomSheet = BottomSheetBehavior.b(findViewById(R.id.bottom_sheet));
+        bottomSheet = BottomSheetBehavior.from(findViewById(R.id.bottom_sheet));
         // The sheet starts collapsed, and the callback below gets every later state change.
-        bottomSheet.c(BottomSheetBehavior.STATE_COLLAPSED);
-        bottomSheet.a(new BottomSheetCallback(MainActivity.this));
+        bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheet.setBottomSheetCallback(new BottomSheetCallback(MainActivity.this));
 
         LinearLayout northButton = (LinearLayout) findViewById(R.id.north_ll);
         northButton.setOnClickListener(new ResetCameraClickListener(this));
@@ -115,7 +115,7 @@ public class MainActivity extends m {
         popularItems.add(new ThemeItem(MapHelper.PLACE_4, R.drawable.p4));
         popularItems.add(new ThemeItem(MapHelper.PLACE_5, R.drawable.p5));
 
-        popularAdapter.a_5.a();
+        popularAdapter.notifyDataSetChanged();
 
         styleList = findViewById(R.id.style_rv);
         styleList.setNestedScrollingEnabled(false);
@@ -153,7 +153,7 @@ public class MainActivity extends m {
         styleItems.add(new ThemeItem(String.valueOf(24),R.drawable.classic));
         styleItems.add(new ThemeItem(String.valueOf(26),R.drawable.idk));
 
-        styleAdapter.a_5.a();
+        styleAdapter.notifyDataSetChanged();
 
         mapView = findViewById(R.id.mapView);
         // This runs after mapView is assigned, since initMap receives it. savedInstanceState may

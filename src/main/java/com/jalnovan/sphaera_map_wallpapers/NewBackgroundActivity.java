@@ -1,6 +1,6 @@
 package com.jalnovan.sphaera_map_wallpapers;
 
-import a.b.h.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -22,7 +22,7 @@ import java.io.File;
 /**
  * Shows the image saved at the "path" extra and lets the user discard, share or confirm it.
  */
-public class NewBackgroundActivity extends m {
+public class NewBackgroundActivity extends AppCompatActivity {
 
     public Bitmap bitmap;
     public String path;
@@ -30,7 +30,7 @@ public class NewBackgroundActivity extends m {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        j().d();
+        getSupportActionBar().hide();
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE

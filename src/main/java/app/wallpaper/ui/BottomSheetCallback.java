@@ -9,8 +9,8 @@ import com.jalnovan.sphaera_map_wallpapers.MainActivity;
  * Bottom sheet callback that ignores both state changes and slide progress. The activity argument
  * is not kept.
  */
-public class MainBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
-    public MainBottomSheetCallback(MainActivity activity) {
+public class BottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
+    public BottomSheetCallback(MainActivity activity) {
     }
 
     @Override public void onStateChanged(View bottomSheet, int newState) {
