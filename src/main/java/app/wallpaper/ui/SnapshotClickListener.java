@@ -39,7 +39,10 @@ public class SnapshotClickListener implements View.OnClickListener {
                             MainActivity.getMapView(activity).getMeasuredHeight(),
                             MainActivity.getMapView(activity).getMeasuredWidth()
                     );
-                } catch (IllegalStateException ignored) {}
+                } catch (IllegalStateException e) {
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(activity, "The map could not be captured.", Toast.LENGTH_SHORT).show();
+                }
             } else {
                 Toast.makeText(activity, "Still loading", Toast.LENGTH_SHORT).show();
             }

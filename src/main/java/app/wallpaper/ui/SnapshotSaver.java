@@ -11,6 +11,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.jalnovan.sphaera_map_wallpapers.MainActivity;
 import com.jalnovan.sphaera_map_wallpapers.NewBackgroundActivity;
@@ -121,6 +122,7 @@ public class SnapshotSaver implements MapSnapshotter.SnapshotReadyCallback {
 
         } catch (Throwable e) {
             e.printStackTrace();
+            Toast.makeText(activity, "The wallpaper could not be saved.", Toast.LENGTH_SHORT).show();
         }
 
     }
