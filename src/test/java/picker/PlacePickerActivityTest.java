@@ -14,11 +14,10 @@ import android.support.design.R;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import c.e.d.j.y;
-
 import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.geometry.LatLngBounds;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.plugins.places.picker.ui.PlacePickerActivity;
 
 import org.junit.Test;
@@ -63,11 +62,11 @@ public class PlacePickerActivityTest {
     public void mapShowsTheOptionsBoundsAndListensToTheCamera() {
         PlacePickerActivity activity = open(new Options(new LatLngBounds(50.2, 14.7, 49.9, 14.1)));
         shadowOf(Looper.getMainLooper()).idle();
-        y map = PlacePickerActivity.c(activity);
-        assertEquals(14.4, map.a().target.longitude, 1e-9);
-        assertEquals(50.05, map.a().target.latitude, 0.01);
-        assertTrue(map.e.d.contains(activity) && map.e.g.contains(activity));
-        LatLngBounds visible = map.c_4.a().e;
+        MapboxMap map = PlacePickerActivity.c(activity);
+        assertEquals(14.4, map.getCameraPosition().target.longitude, 1e-9);
+        assertEquals(50.05, map.getCameraPosition().target.latitude, 0.01);
+        assertTrue(map.moveStartedListeners.contains(activity) && map.idleListeners.contains(activity));
+        LatLngBounds visible = map.getProjection().getVisibleRegion().latLngBounds;
         assertTrue(visible.west <= 14.1 && visible.east >= 14.7 && visible.north >= 50.2 && visible.south <= 49.9);
     }
 

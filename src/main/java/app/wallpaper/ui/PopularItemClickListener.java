@@ -5,8 +5,9 @@ import android.view.View;
 
 import app.wallpaper.ui.map.MapManager;
 import app.wallpaper.ui.map.PlaceStyleCallback;
-import c.e.d.j.J;
-import c.e.d.j.y;
+
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.mapbox.mapboxsdk.maps.Style;
 
 public class PopularItemClickListener implements View.OnClickListener {
     public final PopularAdapter adapter;
@@ -60,12 +61,12 @@ public class PopularItemClickListener implements View.OnClickListener {
             zoom = 11;
         }
 
-        y map = MapManager.map;
-        J.b_2 styleBuilder = new J.b_2();
-        styleBuilder.e = mStyle;
+        MapboxMap map = MapManager.map;
+        Style.Builder styleBuilder = new Style.Builder();
+        styleBuilder.fromUrl(mStyle);
         // MapManager.map must already be set here. The place name and zoom are handed to
         // PlaceStyleCallback.
-        map.a(styleBuilder, new PlaceStyleCallback(name, zoom));
+        map.setStyle(styleBuilder, new PlaceStyleCallback(name, zoom));
         // This is set as soon as the request is made.
         MapManager.currentStyleUrl = mStyle;
     }

@@ -3,11 +3,12 @@ package app.wallpaper.ui;
 import android.view.View;
 
 import app.wallpaper.ui.map.MapManager;
-import c.e.d.j.y;
 
 import com.jalnovan.sphaera_map_wallpapers.MainActivity;
 import com.mapbox.mapboxsdk.camera.CameraPosition;
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 
 import java.util.Random;
 
@@ -28,11 +29,11 @@ public class RandomCameraClickListener implements View.OnClickListener {
             // Picks an index from 0 to length - 1 inclusive, e.g. 0..9 for ten locations. An empty
             // array makes nextInt throw.
             int  n = rand.nextInt(MapManager.locations.length - 1 - 0 + 1) + 0;
-            y cameraController = MapManager.map;
+            MapboxMap cameraController = MapManager.map;
             if (cameraController != null) {
                 LatLng latLng = MapManager.locations[n];
-                cameraController.a(
-                    c.c.a.a.d.b.p.a(
+                cameraController.animateCamera(
+                    CameraUpdateFactory.newCameraPosition(
                         new CameraPosition(latLng, 12.0, -1.0, -1.0)
                     ), 4_000
                 );

@@ -3,10 +3,11 @@ package app.wallpaper.ui;
 import android.view.View;
 
 import app.wallpaper.ui.map.MapManager;
-import c.e.d.j.y;
 
 import com.jalnovan.sphaera_map_wallpapers.MainActivity;
 import com.mapbox.mapboxsdk.camera.CameraPosition;
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 
 public class ResetCameraClickListener implements View.OnClickListener {
     public ResetCameraClickListener(MainActivity activity) {
@@ -17,9 +18,9 @@ public class ResetCameraClickListener implements View.OnClickListener {
      * MapManager.map is set is ignored.
      */
     @Override public void onClick(View v) {
-        y cameraController = MapManager.map;
-        if (cameraController != null) cameraController.a(
-                c.c.a.a.d.b.p.a(
+        MapboxMap cameraController = MapManager.map;
+        if (cameraController != null) cameraController.animateCamera(
+                CameraUpdateFactory.newCameraPosition(
                         new CameraPosition(null, -1.0, -1.0, 0.0)
                 ), 4_000
         );

@@ -5,10 +5,10 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import app.wallpaper.ui.map.MapManager;
-import c.e.d.j.J;
 
 import com.jalnovan.sphaera_map_wallpapers.MainActivity;
 import com.jalnovan.sphaera_map_wallpapers.R;
+import com.mapbox.mapboxsdk.maps.Style;
 
 public class SnapshotClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -19,14 +19,14 @@ public class SnapshotClickListener implements View.OnClickListener {
 
     /**
      * Starts a snapshot sized to the map view's measured height and width, but only once the style
-     * has flag f set. Before that it shows a toast instead.
+     * has fully loaded. Before that it shows a toast instead.
      */
     @Override public void onClick(View view) {
-        J style = MainActivity.getMapHelper(activity).a();
+        Style style = MainActivity.getMapHelper(activity).a();
 
         // A null style drops the click without any message.
         if (style != null) {
-            if (style.f) {
+            if (style.isFullyLoaded()) {
                 ProgressBar progressBar = activity.findViewById(R.id.pBar);
                 progressBar.setVisibility(View.VISIBLE);
                 progressBar.setIndeterminate(true);
@@ -35,7 +35,7 @@ public class SnapshotClickListener implements View.OnClickListener {
                     MainActivity.takeSnapshot(
                             activity,
                             progressBar,
-                            MapManager.map.c_4.a().e,
+                            MapManager.map.getProjection().getVisibleRegion().latLngBounds,
                             MainActivity.getMapView(activity).getMeasuredHeight(),
                             MainActivity.getMapView(activity).getMeasuredWidth()
                     );

@@ -203,23 +203,23 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Does nothing unless the current style's f flag is set. Takes height before width, while the
+     * Does nothing unless the current style has fully loaded. Takes height before width, while the
      * snapshotter wants width first: height 1920 and width 1080 become a 1080x1920 image.
      */
     public static void takeSnapshot(final MainActivity mainActivity, final ProgressBar pBar, final LatLngBounds latLngBounds, int imageHeight, int imageWidth) {
-        if(mainActivity.mapHelper.getStyle().f) {
+        if(mainActivity.mapHelper.getStyle().isFullyLoaded()) {
             // The snapshotter is built once and kept. Later calls update the style, camera, size
             // and region on the same instance.
             if (mainActivity.snapshotter == null) {
                 MapSnapshotter.b_2 options = new MapSnapshotter.b_2(imageWidth, imageHeight);
                 options.f = latLngBounds;
-                options.d = mainActivity.mapHelper.getStyle().b();
-                options.g = MapHelper.map.a();
+                options.d = mainActivity.mapHelper.getStyle().getUrl();
+                options.g = MapHelper.map.getCameraPosition();
                 mainActivity.snapshotter = new MapSnapshotter(mainActivity, options);
             }
             else {
-                mainActivity.snapshotter.setStyleUrl(mainActivity.mapHelper.getStyle().b());
-                mainActivity.snapshotter.setCameraPosition(MapHelper.map.a());
+                mainActivity.snapshotter.setStyleUrl(mainActivity.mapHelper.getStyle().getUrl());
+                mainActivity.snapshotter.setCameraPosition(MapHelper.map.getCameraPosition());
                 mainActivity.snapshotter.setSize(imageWidth, imageHeight);
                 mainActivity.snapshotter.setRegion(latLngBounds);
                 mainActivity.snapshotter.setRegion(latLngBounds);

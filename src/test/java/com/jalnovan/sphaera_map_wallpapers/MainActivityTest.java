@@ -19,6 +19,7 @@ import app.wallpaper.ui.map.MapManager;
 
 import com.mapbox.core.constants.Constants;
 import com.mapbox.mapboxsdk.camera.CameraPosition;
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import geocoding.GeocodingServer;
@@ -67,7 +68,7 @@ public class MainActivityTest {
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, activity.bottomSheet.getState());
         assertEquals(9, activity.popularList.getAdapter().getItemCount());
         assertEquals(21, activity.styleList.getAdapter().getItemCount());
-        assertEquals(MapManager.styleUrls[25], activity.mapHelper.getStyle().b());
+        assertEquals(MapManager.styleUrls[25], activity.mapHelper.getStyle().getUrl());
         assertEquals(786, shadowOf(activity).getLastRequestedPermission().requestCode);
     }
 
@@ -82,11 +83,11 @@ public class MainActivityTest {
             activity.searchField.setText("prague");
             activity.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             assertFalse(activity.searchField.hasFocus());
-            for (int i = 0; i < 100 && MapHelper.map.a().zoom != 12; i++) {
+            for (int i = 0; i < 100 && MapHelper.map.getCameraPosition().zoom != 12; i++) {
                 Thread.sleep(50);
                 idle();
             }
-            LatLng target = MapHelper.map.a().target;
+            LatLng target = MapHelper.map.getCameraPosition().target;
             assertEquals(50.0755, target.latitude, 1e-6);
             assertEquals(14.4378, target.longitude, 1e-6);
         } finally {
@@ -108,9 +109,9 @@ public class MainActivityTest {
     @Test
     public void northTurnsBearingToZeroAndKeepsTheRest() {
         MainActivity activity = start();
-        MapHelper.map.a(c.c.a.a.d.b.p.a(new CameraPosition(new LatLng(10, 20), 5, 30, 90)), 0);
+        MapHelper.map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(10, 20), 5, 30, 90)));
         click(activity, R.id.north_ll);
-        CameraPosition camera = MapHelper.map.a();
+        CameraPosition camera = MapHelper.map.getCameraPosition();
         assertEquals(0, camera.bearing, 0);
         assertEquals(5, camera.zoom, 0);
         assertEquals(30, camera.tilt, 0);
@@ -121,9 +122,9 @@ public class MainActivityTest {
     public void surpriseFliesToALocationAndStepsTheStyle() {
         MainActivity activity = start();
         click(activity, R.id.surprise_ll);
-        assertEquals(12, MapHelper.map.a().zoom, 0);
-        assertTrue(Arrays.asList(MapManager.locations).contains(MapHelper.map.a().target));
-        assertEquals(MapManager.styleUrls[19], activity.mapHelper.getStyle().b());
+        assertEquals(12, MapHelper.map.getCameraPosition().zoom, 0);
+        assertTrue(Arrays.asList(MapManager.locations).contains(MapHelper.map.getCameraPosition().target));
+        assertEquals(MapManager.styleUrls[19], activity.mapHelper.getStyle().getUrl());
     }
 
     @Test
@@ -145,11 +146,11 @@ public class MainActivityTest {
         MainActivity activity = start();
         activity.bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         activity.popularList.findViewHolderForAdapterPosition(2).itemView.performClick();
-        assertEquals(MapManager.styleUrls[5], activity.mapHelper.getStyle().b());
+        assertEquals(MapManager.styleUrls[5], activity.mapHelper.getStyle().getUrl());
         assertEquals(MapManager.styleUrls[5], MapManager.currentStyleUrl);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, activity.bottomSheet.getState());
-        CameraPosition camera = MapHelper.map.a();
+        CameraPosition camera = MapHelper.map.getCameraPosition();
         assertEquals(10, camera.zoom, 0);
         assertEquals(50.0755, camera.target.latitude, 1e-6);
     }
@@ -158,7 +159,7 @@ public class MainActivityTest {
     public void styleThumbnailAppliesItsStyle() {
         MainActivity activity = start();
         activity.styleList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(MapManager.styleUrls[1], activity.mapHelper.getStyle().b());
+        assertEquals(MapManager.styleUrls[1], activity.mapHelper.getStyle().getUrl());
     }
 
     @Test

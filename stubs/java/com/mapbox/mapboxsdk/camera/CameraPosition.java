@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Mapbox Android SDK's CameraPosition (the SDK is not served here). As a camera
- * update (c.c.a.a.d.b.p), a null target or a value of -1 keeps the camera's current value.
+ * update (CameraUpdateFactory.newCameraPosition), a null target or a value of -1 keeps the
+ * camera's current value.
  */
 package com.mapbox.mapboxsdk.camera;
 

@@ -4,8 +4,8 @@
  */
 package com.mapbox.mapboxsdk.camera;
 
-import c.e.d.j.y;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 
 public interface CameraUpdate {
-    CameraPosition a(y map);
+    CameraPosition getCameraPosition(MapboxMap map);
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Mapbox Android SDK's MapView (the SDK renders maps natively from tile and style
- * servers, and is not served here). It creates the map (y) in onCreate, hands it over on the main
+ * servers, and is not served here). It creates the map in onCreate, hands it over on the main
  * looper, keeps the last lifecycle call in state, and draws the style's plain colour with its URL
  * and the camera instead of map tiles.
  */
@@ -16,11 +16,8 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import c.e.d.j.J;
-import c.e.d.j.y;
-
 public class MapView extends FrameLayout {
-    public y map;
+    public MapboxMap map;
     public String state;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -29,10 +26,6 @@ public class MapView extends FrameLayout {
         setWillNotDraw(false);
         paint.setColor(Color.WHITE);
         paint.setTextSize(14 * getResources().getDisplayMetrics().density);
-    }
-
-    public interface OnMapReadyCallback {
-        void onMapReady(y map);
     }
 
     public void getMapAsync(final OnMapReadyCallback callback) {
@@ -45,8 +38,8 @@ public class MapView extends FrameLayout {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        J style = map == null ? null : map.style;
-        canvas.drawColor(style == null ? Color.DKGRAY : J.color(style.url));
+        Style style = map == null ? null : map.style;
+        canvas.drawColor(style == null ? Color.DKGRAY : Style.color(style.url));
         if (style != null) {
             float y = getHeight() / 2f;
             canvas.drawText(style.url, 16, y, paint);
@@ -56,7 +49,7 @@ public class MapView extends FrameLayout {
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        map = new y(this);
+        map = new MapboxMap(this);
         state = "create";
     }
 

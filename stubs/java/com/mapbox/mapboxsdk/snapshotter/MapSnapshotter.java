@@ -11,10 +11,9 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.e.d.j.J;
-
 import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.geometry.LatLngBounds;
+import com.mapbox.mapboxsdk.maps.Style;
 
 import snapshot.SnapshotRunnable;
 
@@ -47,7 +46,7 @@ public class MapSnapshotter {
     public void a(SnapshotReadyCallback callback, a_2 errorHandler) {
         b = callback;
         Bitmap bitmap = Bitmap.createBitmap(options.width, options.height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(J.color(options.d));
+        bitmap.eraseColor(Style.color(options.d));
         new Handler(Looper.getMainLooper()).post(new SnapshotRunnable(this, new MapSnapshot(bitmap)));
     }
 

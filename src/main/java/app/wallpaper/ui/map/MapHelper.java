@@ -2,9 +2,6 @@ package app.wallpaper.ui.map;
 
 import android.os.Bundle;
 
-import c.e.d.j.J;
-import c.e.d.j.y;
-
 import com.jalnovan.sphaera_map_wallpapers.MainActivity;
 import com.jalnovan.sphaera_map_wallpapers.R;
 import com.mapbox.api.geocoding.v5.MapboxGeocoding;
@@ -12,8 +9,12 @@ import com.mapbox.api.geocoding.v5.models.GeocodingResponse;
 import com.mapbox.core.constants.Constants;
 import com.mapbox.geojson.Point;
 import com.mapbox.mapboxsdk.camera.CameraPosition;
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.mapbox.mapboxsdk.maps.OnMapReadyCallback;
+import com.mapbox.mapboxsdk.maps.Style;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -35,7 +36,7 @@ public class MapHelper {
     public static final String PLACE_7 = "San Francisco";
 
     /** The same map as MapManager.map, set together with it once the map is ready. */
-    public static y map;
+    public static MapboxMap map;
 
     /** Where the search asks for places; a test or a try points it at a server on this machine. */
     public static String geocodingBaseUrl = Constants.BASE_API_URL;
@@ -52,8 +53,8 @@ public class MapHelper {
      */
     public void initMap(MapView mapView, Bundle savedInstanceState) {
         mapView.onCreate(savedInstanceState);
-        mapView.getMapAsync(new MapView.OnMapReadyCallback() {
-            @Override public void onMapReady(y readyMap) {
+        mapView.getMapAsync(new OnMapReadyCallback() {
+            @Override public void onMapReady(MapboxMap readyMap) {
                 map = readyMap;
                 MapManager.map = readyMap;
                 MapManager.applyStyle(MainActivity.getZoomLevel(activity));
@@ -64,11 +65,11 @@ public class MapHelper {
     /**
      * The map's current style, or null before the map has one.
      */
-    public J getStyle() {
+    public Style getStyle() {
         return map == null ? null : map.getStyle();
     }
 
-    public J a() {
+    public Style a() {
         return getStyle();
     }
 
@@ -86,7 +87,7 @@ public class MapHelper {
                     @Override public void onResponse(Call<GeocodingResponse> call, Response<GeocodingResponse> response) {
                         if (response.body() != null && !response.body().features().isEmpty()) {
                             Point center = response.body().features().get(0).center();
-                            map.a(c.c.a.a.d.b.p.a(new CameraPosition(
+                            map.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(
                                     new LatLng(center.latitude(), center.longitude()), 12.0, -1.0, -1.0)), 4_000);
                         }
                     }

@@ -1,9 +1,8 @@
 package app.wallpaper.ui.map;
 
-import c.e.d.j.J;
-import c.e.d.j.y;
-
 import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.mapbox.mapboxsdk.maps.Style;
 
 /**
  * The map's styles and places. styleUrls is indexed by the style ids of the style thumbnails;
@@ -11,7 +10,7 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
  */
 public class MapManager {
     /** The same map as MapHelper.map, set together with it once the map is ready. */
-    public static y map;
+    public static MapboxMap map;
 
     public static final String[] styleUrls = {
             "mapbox://styles/mapbox/light-v10",
@@ -71,9 +70,9 @@ public class MapManager {
      * Sets the style with this index on the map.
      */
     public static void applyStyle(int styleIndex) {
-        J.b_2 styleBuilder = new J.b_2();
-        styleBuilder.e = styleUrls[styleIndex];
-        map.a(styleBuilder, null);
+        Style.Builder styleBuilder = new Style.Builder();
+        styleBuilder.fromUrl(styleUrls[styleIndex]);
+        map.setStyle(styleBuilder, null);
         currentStyleUrl = styleUrls[styleIndex];
     }
 }

@@ -1,14 +1,14 @@
 package app.wallpaper.ui.map;
 
-import c.e.d.j.J;
-
 import com.mapbox.mapboxsdk.camera.CameraPosition;
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.maps.Style;
 
 /**
  * Once a popular place's style has loaded, moves the camera to that place at the given zoom.
  */
-public class PlaceStyleCallback implements J.c_2 {
+public class PlaceStyleCallback implements Style.OnStyleLoaded {
     public final String name;
     public final int zoom;
 
@@ -17,9 +17,9 @@ public class PlaceStyleCallback implements J.c_2 {
         this.zoom = zoom;
     }
 
-    @Override public void a(J style) {
-        MapManager.map.a(
-                c.c.a.a.d.b.p.a(
+    @Override public void onStyleLoaded(Style style) {
+        MapManager.map.animateCamera(
+                CameraUpdateFactory.newCameraPosition(
                         new CameraPosition(location(name), zoom, -1.0, -1.0)
                 ), 4_000
         );

@@ -17,11 +17,11 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import c.e.d.j.J;
-import c.e.d.j.y;
-
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.mapbox.mapboxsdk.maps.OnMapReadyCallback;
+import com.mapbox.mapboxsdk.maps.Style;
 
 import picker.listener.CloseListener;
 import picker.listener.ConfirmClickListener;
@@ -29,7 +29,7 @@ import picker.listener.PickerMapCallback;
 import picker.model.PickerOptions;
 
 public class PlacePickerActivity extends AppCompatActivity
-        implements y.OnCameraMoveStartedListener, y.OnCameraIdleListener {
+        implements MapboxMap.OnCameraMoveStartedListener, MapboxMap.OnCameraIdleListener {
     public static final String EXTRA_OPTIONS = "place_picker_options";
     public static final String EXTRA_SELECTION = "place_picker_selection";
     public static final String STYLE_URL = "mapbox://styles/mapbox/streets-v11";
@@ -37,7 +37,7 @@ public class PlacePickerActivity extends AppCompatActivity
     public View o;
     public LatLng p;
     public PickerOptions options;
-    public y map;
+    public MapboxMap map;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,12 +62,12 @@ public class PlacePickerActivity extends AppCompatActivity
         o = root;
 
         mapView.onCreate(savedInstanceState);
-        mapView.getMapAsync(new MapView.OnMapReadyCallback() {
-            @Override public void onMapReady(y readyMap) {
+        mapView.getMapAsync(new OnMapReadyCallback() {
+            @Override public void onMapReady(MapboxMap readyMap) {
                 map = readyMap;
-                J.b_2 style = new J.b_2();
-                style.e = STYLE_URL;
-                map.a(style, new PickerMapCallback(PlacePickerActivity.this, map));
+                Style.Builder style = new Style.Builder();
+                style.fromUrl(STYLE_URL);
+                map.setStyle(style, new PickerMapCallback(PlacePickerActivity.this, map));
             }
         });
     }
@@ -93,10 +93,10 @@ public class PlacePickerActivity extends AppCompatActivity
     }
 
     public static void b(PlacePickerActivity activity) {
-        activity.p = activity.map.a().target;
+        activity.p = activity.map.getCameraPosition().target;
     }
 
-    public static y c(PlacePickerActivity activity) {
+    public static MapboxMap c(PlacePickerActivity activity) {
         return activity.map;
     }
 }

@@ -4,7 +4,7 @@
  * works out the visible bounds from the camera and the map view's size (Web Mercator, 512 px
  * tiles) and loads a style on the main looper. Moves are not animated.
  */
-package c.e.d.j;
+package com.mapbox.mapboxsdk.maps;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -13,48 +13,66 @@ import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.camera.CameraUpdate;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.geometry.LatLngBounds;
-import com.mapbox.mapboxsdk.maps.MapView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class y {
+public class MapboxMap {
     public static final double TILE = 512;
 
     public final MapView view;
     public CameraPosition camera = new CameraPosition(new LatLng(0, 0), 1, 0, 0);
-    public J style;
-    public final Transform d = new Transform();
-    public final Listeners e = new Listeners();
-    public final Projection c_4 = new Projection();
+    public Style style;
+    public final List<OnCameraMoveStartedListener> moveStartedListeners = new ArrayList<>();
+    public final List<OnCameraIdleListener> idleListeners = new ArrayList<>();
 
-    public y(MapView view) {
+    public MapboxMap(MapView view) {
         this.view = view;
     }
 
-    public CameraPosition a() {
+    public CameraPosition getCameraPosition() {
         return camera;
     }
 
-    public void a(CameraUpdate update, int durationMs) {
-        d.a(this, update, null);
+    public void animateCamera(CameraUpdate update, int durationMs) {
+        moveCamera(update);
+    }
+
+    /** Moves the camera; the move-started listeners hear of it first, the idle ones last. */
+    public void moveCamera(CameraUpdate update) {
+        for (OnCameraMoveStartedListener listener : new ArrayList<>(moveStartedListeners)) listener.onCameraMoveStarted();
+        camera = update.getCameraPosition(this);
+        view.invalidate();
+        for (OnCameraIdleListener listener : new ArrayList<>(idleListeners)) listener.onCameraIdle();
+    }
+
+    public void addOnCameraMoveStartedListener(OnCameraMoveStartedListener listener) {
+        moveStartedListeners.add(listener);
+    }
+
+    public void addOnCameraIdleListener(OnCameraIdleListener listener) {
+        idleListeners.add(listener);
     }
 
     /** Sets a new style from the builder's URL; it loads, then calls back, on the main looper. */
-    public void a(J.b_2 builder, final J.c_2 callback) {
-        final J next = new J(builder.e);
+    public void setStyle(Style.Builder builder, final Style.OnStyleLoaded callback) {
+        final Style next = new Style(builder.url);
         style = next;
         view.invalidate();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override public void run() {
-                next.f = true;
-                if (callback != null) callback.a(next);
+                next.fullyLoaded = true;
+                if (callback != null) callback.onStyleLoaded(next);
             }
         });
     }
 
-    public J getStyle() {
+    public Style getStyle() {
         return style;
+    }
+
+    public Projection getProjection() {
+        return new Projection();
     }
 
     public static double log2(double value) {
@@ -79,24 +97,8 @@ public class y {
         void onCameraIdle();
     }
 
-    public static class Transform {
-        /** Moves the camera; the move-started listeners hear of it first, the idle ones last. */
-        public void a(y map, CameraUpdate update, Runnable callback) {
-            for (OnCameraMoveStartedListener listener : new ArrayList<>(map.e.d)) listener.onCameraMoveStarted();
-            map.camera = update.a(map);
-            map.view.invalidate();
-            for (OnCameraIdleListener listener : new ArrayList<>(map.e.g)) listener.onCameraIdle();
-            if (callback != null) callback.run();
-        }
-    }
-
-    public static class Listeners {
-        public final List<OnCameraMoveStartedListener> d = new ArrayList<>();
-        public final List<OnCameraIdleListener> g = new ArrayList<>();
-    }
-
     public class Projection {
-        public VisibleRegion a() {
+        public VisibleRegion getVisibleRegion() {
             double world = TILE * Math.pow(2, camera.zoom);
             double x = (camera.target.longitude + 180) / 360 * world;
             double y = mercatorY(camera.target.latitude) * world;
@@ -109,10 +111,10 @@ public class y {
     }
 
     public static class VisibleRegion {
-        public final LatLngBounds e;
+        public final LatLngBounds latLngBounds;
 
         public VisibleRegion(LatLngBounds bounds) {
-            e = bounds;
+            latLngBounds = bounds;
         }
     }
 }
