@@ -1,7 +1,5 @@
 package snapshot;
 
-import app.wallpaper.ui.SnapshotSaver;
-
 import com.mapbox.mapboxsdk.snapshotter.MapSnapshot;
 import com.mapbox.mapboxsdk.snapshotter.MapSnapshotter;
 
@@ -22,10 +20,10 @@ public class SnapshotRunnable implements Runnable {
   public void run() {
     // If the callback was cleared before this runs, the snapshot is dropped and nothing else
     // happens.
-    if (snapshotter.b != null) {
-      snapshotter.a(snapshot);
-      ((SnapshotSaver) snapshotter.b).onSnapshotReady(snapshot);
-      snapshotter.b();
+    if (snapshotter.callback != null) {
+      snapshotter.addOverlay(snapshot);
+      snapshotter.callback.onSnapshotReady(snapshot);
+      snapshotter.reset();
     }
   }
 }

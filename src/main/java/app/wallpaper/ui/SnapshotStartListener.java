@@ -6,9 +6,10 @@ import com.jalnovan.sphaera_map_wallpapers.MainActivity;
 import com.mapbox.mapboxsdk.snapshotter.MapSnapshotter;
 
 /**
- * Holds the activity and progress bar for MapSnapshotter.a_2 and declares no methods of its own.
+ * Holds the activity and progress bar for MapSnapshotter.ErrorHandler and declares no methods of
+ * its own.
  */
-public class SnapshotStartListener implements MapSnapshotter.a_2 {
+public class SnapshotStartListener implements MapSnapshotter.ErrorHandler {
     public final MainActivity activity;
     public final ProgressBar progressBar;
 

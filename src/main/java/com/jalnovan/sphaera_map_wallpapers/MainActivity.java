@@ -211,10 +211,10 @@ public class MainActivity extends AppCompatActivity {
             // The snapshotter is built once and kept. Later calls update the style, camera, size
             // and region on the same instance.
             if (mainActivity.snapshotter == null) {
-                MapSnapshotter.b_2 options = new MapSnapshotter.b_2(imageWidth, imageHeight);
-                options.f = latLngBounds;
-                options.d = mainActivity.mapHelper.getStyle().getUrl();
-                options.g = MapHelper.map.getCameraPosition();
+                MapSnapshotter.Options options = new MapSnapshotter.Options(imageWidth, imageHeight);
+                options.withRegion(latLngBounds);
+                options.withStyle(mainActivity.mapHelper.getStyle().getUrl());
+                options.withCameraPosition(MapHelper.map.getCameraPosition());
                 mainActivity.snapshotter = new MapSnapshotter(mainActivity, options);
             }
             else {
@@ -226,7 +226,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
             // Start the snapshotter
-            mainActivity.snapshotter.a(
+            mainActivity.snapshotter.start(
                     new SnapshotSaver(mainActivity, pBar),
                     new SnapshotStartListener(mainActivity, pBar)
             );
@@ -277,7 +277,7 @@ public class MainActivity extends AppCompatActivity {
         mapView.onPause();
         // The snapshotter is null until takeSnapshot has built one.
         if (this.snapshotter != null) {
-            this.snapshotter.a();
+            this.snapshotter.cancel();
         }
         ProgressBar pBar = findViewById(R.id.pBar);
         pBar.setVisibility(View.GONE);

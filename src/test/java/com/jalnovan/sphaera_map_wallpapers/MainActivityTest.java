@@ -180,7 +180,7 @@ public class MainActivityTest {
         MapManager.applyStyle(3);
         idle();
         click(activity, R.id.take_ll);
-        assertEquals(MapManager.styleUrls[3], activity.snapshotter.options.d);
+        assertEquals(MapManager.styleUrls[3], activity.snapshotter.options.styleUrl);
     }
 
     @Test

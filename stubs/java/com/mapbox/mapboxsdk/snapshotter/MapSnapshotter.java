@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Mapbox Android SDK's MapSnapshotter (the SDK renders natively from tile and
  * style servers, and is not served here). A snapshot is a bitmap of the asked size in the style's
- * plain colour, handed to the callback (b) by the project's snapshot.SnapshotRunnable on the main
- * looper; cancel (a()) and reset (b()) clear the callback.
+ * plain colour, handed to the callback by the project's snapshot.SnapshotRunnable on the main
+ * looper; cancel and reset clear the callback.
  */
 package com.mapbox.mapboxsdk.snapshotter;
 
@@ -18,19 +18,19 @@ import com.mapbox.mapboxsdk.maps.Style;
 import snapshot.SnapshotRunnable;
 
 public class MapSnapshotter {
-    public final b_2 options;
-    public SnapshotReadyCallback b;
+    public final Options options;
+    public SnapshotReadyCallback callback;
 
-    public MapSnapshotter(Context context, b_2 options) {
+    public MapSnapshotter(Context context, Options options) {
         this.options = options;
     }
 
     public void setStyleUrl(String styleUrl) {
-        options.d = styleUrl;
+        options.styleUrl = styleUrl;
     }
 
     public void setCameraPosition(CameraPosition cameraPosition) {
-        options.g = cameraPosition;
+        options.cameraPosition = cameraPosition;
     }
 
     public void setSize(int width, int height) {
@@ -39,42 +39,57 @@ public class MapSnapshotter {
     }
 
     public void setRegion(LatLngBounds region) {
-        options.f = region;
+        options.region = region;
     }
 
     /** Starts a snapshot. */
-    public void a(SnapshotReadyCallback callback, a_2 errorHandler) {
-        b = callback;
+    public void start(SnapshotReadyCallback callback, ErrorHandler errorHandler) {
+        this.callback = callback;
         Bitmap bitmap = Bitmap.createBitmap(options.width, options.height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Style.color(options.d));
+        bitmap.eraseColor(Style.color(options.styleUrl));
         new Handler(Looper.getMainLooper()).post(new SnapshotRunnable(this, new MapSnapshot(bitmap)));
     }
 
     /** Cancels the pending snapshot. */
-    public void a() {
-        b = null;
+    public void cancel() {
+        callback = null;
     }
 
     /** Resets after a snapshot was delivered. */
-    public void b() {
-        b = null;
+    public void reset() {
+        callback = null;
     }
 
     /** The overlay step: the stand-in adds no attribution to the picture. */
-    public void a(MapSnapshot snapshot) {
+    public void addOverlay(MapSnapshot snapshot) {
     }
 
-    /** Options: the size, d the style URL, f the region, g the camera. */
-    public static class b_2 {
+    /** Options: the size, the style URL, the region and the camera. */
+    public static class Options {
         public int width;
         public int height;
-        public String d;
-        public LatLngBounds f;
-        public CameraPosition g;
+        public String styleUrl;
+        public LatLngBounds region;
+        public CameraPosition cameraPosition;
 
-        public b_2(int width, int height) {
+        public Options(int width, int height) {
             this.width = width;
             this.height = height;
+        }
+
+        public Options withStyle(String styleUrl) {
+            this.styleUrl = styleUrl;
+            return this;
+        }
+
+        public Options withRegion(LatLngBounds region) {
+            this.region = region;
+            return this;
+        }
+
+        public Options withCameraPosition(CameraPosition cameraPosition) {
+            this.cameraPosition = cameraPosition;
+            return this;
         }
     }
 
@@ -82,7 +97,6 @@ public class MapSnapshotter {
         void onSnapshotReady(MapSnapshot snapshot);
     }
 
-    /** Error handler. */
-    public interface a_2 {
+    public interface ErrorHandler {
     }
 }
