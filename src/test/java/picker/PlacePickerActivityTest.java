@@ -55,14 +55,14 @@ public class PlacePickerActivityTest {
     }
 
     static void click(PlacePickerActivity activity, int button) {
-        ((ViewGroup) ((ViewGroup) activity.o).getChildAt(1)).getChildAt(button).performClick();
+        ((ViewGroup) ((ViewGroup) activity.rootView).getChildAt(1)).getChildAt(button).performClick();
     }
 
     @Test
     public void mapShowsTheOptionsBoundsAndListensToTheCamera() {
         PlacePickerActivity activity = open(new Options(new LatLngBounds(50.2, 14.7, 49.9, 14.1)));
         shadowOf(Looper.getMainLooper()).idle();
-        MapboxMap map = PlacePickerActivity.c(activity);
+        MapboxMap map = PlacePickerActivity.getMapboxMap(activity);
         assertEquals(14.4, map.getCameraPosition().target.longitude, 1e-9);
         assertEquals(50.05, map.getCameraPosition().target.latitude, 0.01);
         assertTrue(map.moveStartedListeners.contains(activity) && map.idleListeners.contains(activity));

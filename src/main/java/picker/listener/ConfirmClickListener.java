@@ -3,8 +3,7 @@ package picker.listener;
 import android.support.design.widget.Snackbar;
 import android.view.View;
 
-import c.e.d.n.f_2;
-
+import com.mapbox.mapboxsdk.plugins.places.R;
 import com.mapbox.mapboxsdk.plugins.places.picker.ui.PlacePickerActivity;
 
 /**
@@ -21,14 +20,14 @@ public class ConfirmClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // With no selection yet, a long snackbar is shown and the picker stays open.
-    if (activity.p == null) {
-      Snackbar snackbar = Snackbar.make(activity.o,
-          activity.getString(f_2.mapbox_plugins_place_picker_not_valid_selection),
+    if (activity.selection == null) {
+      Snackbar snackbar = Snackbar.make(activity.rootView,
+          activity.getString(R.string.mapbox_plugins_place_picker_not_valid_selection),
           Snackbar.LENGTH_LONG);
       snackbar.show();
     } else {
       // This is reached only when a selection exists.
-      activity.n();
+      activity.placeSelected();
     }
   }
 }

@@ -23,16 +23,16 @@ public class PickerMapCallback implements Style.OnStyleLoaded {
   public void onStyleLoaded(Style style) {
     // Bounds take priority over camera position. With no options, or neither value set, the map
     // stays where it is, but the steps below still run.
-    if (PlacePickerActivity.a(pickerActivity) != null) {
-      if (PlacePickerActivity.a(pickerActivity).getBounds() != null) {
-        map.moveCamera(CameraUpdateFactory.newLatLngBounds(PlacePickerActivity.a(pickerActivity).getBounds(), 0, 0, 0, 0));
-      } else if (PlacePickerActivity.a(pickerActivity).getCameraPosition() != null) {
-        map.moveCamera(CameraUpdateFactory.newCameraPosition(PlacePickerActivity.a(pickerActivity).getCameraPosition()));
+    if (PlacePickerActivity.getOptions(pickerActivity) != null) {
+      if (PlacePickerActivity.getOptions(pickerActivity).getBounds() != null) {
+        map.moveCamera(CameraUpdateFactory.newLatLngBounds(PlacePickerActivity.getOptions(pickerActivity).getBounds(), 0, 0, 0, 0));
+      } else if (PlacePickerActivity.getOptions(pickerActivity).getCameraPosition() != null) {
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(PlacePickerActivity.getOptions(pickerActivity).getCameraPosition()));
       }
     }
-    PlacePickerActivity.b(pickerActivity);
+    PlacePickerActivity.updateSelection(pickerActivity);
     // The activity is added to two listener lists each time this callback runs.
-    PlacePickerActivity.c(pickerActivity).addOnCameraMoveStartedListener(pickerActivity);
-    PlacePickerActivity.c(pickerActivity).addOnCameraIdleListener(pickerActivity);
+    PlacePickerActivity.getMapboxMap(pickerActivity).addOnCameraMoveStartedListener(pickerActivity);
+    PlacePickerActivity.getMapboxMap(pickerActivity).addOnCameraIdleListener(pickerActivity);
   }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Mapbox places plugin's PlacePickerActivity (the plugin is not served here). Its
  * plain screen is a map with a close and a select button; it sets the project's picker handlers
- * itself. The selection (p) is the camera target: taken when the style has loaded and whenever
+ * itself. The selection is the camera target: taken when the style has loaded and whenever
  * the camera is idle, dropped when the camera starts moving. The starter hands options in through
  * EXTRA_OPTIONS and gets the selection back under EXTRA_SELECTION.
  */
@@ -34,10 +34,10 @@ public class PlacePickerActivity extends AppCompatActivity
     public static final String EXTRA_SELECTION = "place_picker_selection";
     public static final String STYLE_URL = "mapbox://styles/mapbox/streets-v11";
 
-    public View o;
-    public LatLng p;
+    public View rootView;
+    public LatLng selection;
     public PickerOptions options;
-    public MapboxMap map;
+    public MapboxMap mapboxMap;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,44 +59,44 @@ public class PlacePickerActivity extends AppCompatActivity
         root.addView(buttons, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         setContentView(root);
-        o = root;
+        rootView = root;
 
         mapView.onCreate(savedInstanceState);
         mapView.getMapAsync(new OnMapReadyCallback() {
             @Override public void onMapReady(MapboxMap readyMap) {
-                map = readyMap;
+                mapboxMap = readyMap;
                 Style.Builder style = new Style.Builder();
                 style.fromUrl(STYLE_URL);
-                map.setStyle(style, new PickerMapCallback(PlacePickerActivity.this, map));
+                mapboxMap.setStyle(style, new PickerMapCallback(PlacePickerActivity.this, mapboxMap));
             }
         });
     }
 
     @Override
     public void onCameraMoveStarted() {
-        p = null;
+        selection = null;
     }
 
     @Override
     public void onCameraIdle() {
-        b(this);
+        updateSelection(this);
     }
 
     /** Returns the selection to the starter and closes. */
-    public void n() {
-        setResult(RESULT_OK, new Intent().putExtra(EXTRA_SELECTION, p));
+    public void placeSelected() {
+        setResult(RESULT_OK, new Intent().putExtra(EXTRA_SELECTION, selection));
         finish();
     }
 
-    public static PickerOptions a(PlacePickerActivity activity) {
+    public static PickerOptions getOptions(PlacePickerActivity activity) {
         return activity.options;
     }
 
-    public static void b(PlacePickerActivity activity) {
-        activity.p = activity.map.getCameraPosition().target;
+    public static void updateSelection(PlacePickerActivity activity) {
+        activity.selection = activity.mapboxMap.getCameraPosition().target;
     }
 
-    public static MapboxMap c(PlacePickerActivity activity) {
-        return activity.map;
+    public static MapboxMap getMapboxMap(PlacePickerActivity activity) {
+        return activity.mapboxMap;
     }
 }
