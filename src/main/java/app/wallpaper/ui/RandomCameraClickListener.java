@@ -40,23 +40,23 @@ public class RandomCameraClickListener implements View.OnClickListener {
             }
 
             // Cycle to the next style in the rotation
-            if (MainActivity.getZoomLevel(activity) == 25 ||
-                    MainActivity.getZoomLevel(activity) == 26) {
-                MainActivity.setZoomLevel(activity, 19);
-            } else if (MainActivity.getZoomLevel(activity) == 19) {
-                MainActivity.setZoomLevel(activity, 20);
-            } else if (MainActivity.getZoomLevel(activity) == 20) {
-                MainActivity.setZoomLevel(activity, 23);
-            } else if (MainActivity.getZoomLevel(activity) == 23) {
-                MainActivity.setZoomLevel(activity, 17);
-            } else if (MainActivity.getZoomLevel(activity) == 17) {
-                MainActivity.setZoomLevel(activity, 18);
-            } else if (MainActivity.getZoomLevel(activity) == 18) {
-                MainActivity.setZoomLevel(activity, 26);
+            if (MainActivity.getStyleIndex(activity) == 25 ||
+                    MainActivity.getStyleIndex(activity) == 26) {
+                MainActivity.setStyleIndex(activity, 19);
+            } else if (MainActivity.getStyleIndex(activity) == 19) {
+                MainActivity.setStyleIndex(activity, 20);
+            } else if (MainActivity.getStyleIndex(activity) == 20) {
+                MainActivity.setStyleIndex(activity, 23);
+            } else if (MainActivity.getStyleIndex(activity) == 23) {
+                MainActivity.setStyleIndex(activity, 17);
+            } else if (MainActivity.getStyleIndex(activity) == 17) {
+                MainActivity.setStyleIndex(activity, 18);
+            } else if (MainActivity.getStyleIndex(activity) == 18) {
+                MainActivity.setStyleIndex(activity, 26);
             }
             // The cycle runs 19, 20, 23, 17, 18, 26 and back to 19, and 25 also enters at 19. Any
             // other stored value stays as it is and is applied again.
-            MapManager.applyStyle(MainActivity.getZoomLevel(activity));
+            MapManager.applyStyle(MainActivity.getStyleIndex(activity));
         }
     }
 }

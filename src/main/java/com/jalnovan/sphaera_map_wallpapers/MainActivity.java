@@ -60,10 +60,10 @@ public class MainActivity extends AppCompatActivity {
     public MapSnapshotter snapshotter;
 
     /**
-     * Starting zoom. Other classes read and change it through the static getZoomLevel and
-     * setZoomLevel helpers.
+     * Index of the shown style in MapManager.styleUrls. Other classes read and change it through
+     * the static getStyleIndex and setStyleIndex helpers.
      */
-    public int zoomLevel = 25;
+    public int styleIndex = 25;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -174,13 +174,13 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    public static int getZoomLevel(MainActivity mainActivity) {
-        return mainActivity.zoomLevel;
+    public static int getStyleIndex(MainActivity mainActivity) {
+        return mainActivity.styleIndex;
     }
 
-    public static int setZoomLevel(MainActivity mainActivity, int zoomLevel) {
-        mainActivity.zoomLevel = zoomLevel;
-        return zoomLevel;
+    public static int setStyleIndex(MainActivity mainActivity, int styleIndex) {
+        mainActivity.styleIndex = styleIndex;
+        return styleIndex;
     }
 
     public static MapHelper getMapHelper(MainActivity mainActivity) {

@@ -133,11 +133,11 @@ public class MainActivityTest {
         int[] cycle = {19, 20, 23, 17, 18, 26, 19};
         for (int index : cycle) {
             click(activity, R.id.surprise_ll);
-            assertEquals(index, activity.zoomLevel);
+            assertEquals(index, activity.styleIndex);
         }
-        activity.zoomLevel = 3;
+        activity.styleIndex = 3;
         click(activity, R.id.surprise_ll);
-        assertEquals(3, activity.zoomLevel);
+        assertEquals(3, activity.styleIndex);
         assertEquals(MapManager.styleUrls[3], MapManager.currentStyleUrl);
     }
 

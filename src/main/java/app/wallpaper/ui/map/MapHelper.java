@@ -57,7 +57,7 @@ public class MapHelper {
             @Override public void onMapReady(MapboxMap readyMap) {
                 map = readyMap;
                 MapManager.map = readyMap;
-                MapManager.applyStyle(MainActivity.getZoomLevel(activity));
+                MapManager.applyStyle(MainActivity.getStyleIndex(activity));
             }
         });
     }
