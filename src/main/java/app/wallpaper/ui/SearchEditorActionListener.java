@@ -23,7 +23,7 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
     @Override public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             if (!v.getText().toString().isEmpty()) {
-                MainActivity.getMapHelper(activity).a(v.getText().toString());
+                MainActivity.getMapHelper(activity).searchPlace(v.getText().toString());
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 MainActivity.getSearchField(activity).clearFocus();

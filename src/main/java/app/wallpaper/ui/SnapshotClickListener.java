@@ -22,7 +22,7 @@ public class SnapshotClickListener implements View.OnClickListener {
      * has fully loaded. Before that it shows a toast instead.
      */
     @Override public void onClick(View view) {
-        Style style = MainActivity.getMapHelper(activity).a();
+        Style style = MainActivity.getMapHelper(activity).getStyle();
 
         // A null style drops the click without any message.
         if (style != null) {

@@ -69,15 +69,11 @@ public class MapHelper {
         return map == null ? null : map.getStyle();
     }
 
-    public Style a() {
-        return getStyle();
-    }
-
     /**
      * Looks the place up by name and moves the camera to the first place found. No place, or a
      * failed request, leaves the map as it is.
      */
-    public void a(String placeName) {
+    public void searchPlace(String placeName) {
         MapboxGeocoding.builder()
                 .accessToken(activity.getString(R.string.mapbox_access_token))
                 .baseUrl(geocodingBaseUrl)
