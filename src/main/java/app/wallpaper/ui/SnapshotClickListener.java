@@ -31,7 +31,6 @@ public class SnapshotClickListener implements View.OnClickListener {
                 progressBar.setVisibility(View.VISIBLE);
                 progressBar.setIndeterminate(true);
                 try {
-                    MainActivity.getMapHelper(activity);
                     MainActivity.takeSnapshot(
                             activity,
                             progressBar,

@@ -89,10 +89,10 @@ public class MainActivity extends AppCompatActivity {
         bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         bottomSheet.setBottomSheetCallback(new BottomSheetCallback(MainActivity.this));
 
-        LinearLayout northButton = (LinearLayout) findViewById(R.id.north_ll);
+        LinearLayout northButton = findViewById(R.id.north_ll);
         northButton.setOnClickListener(new ResetCameraClickListener(this));
 
-        LinearLayout surpriseButton = (LinearLayout) findViewById(R.id.surprise_ll);
+        LinearLayout surpriseButton = findViewById(R.id.surprise_ll);
         surpriseButton.setOnClickListener(new RandomCameraClickListener(this));
 
         popularList = findViewById(R.id.popular_rv);
@@ -169,7 +169,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Runtime permission requests exist only from API 23, and older versions grant storage
         // access at install. Request code 786 must match the check in onRequestPermissionsResult.
-        if(Build.VERSION.SDK_INT >= 23) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, 786);
         }
     }
